@@ -1,0 +1,10 @@
+// Stand-in de BufferUploader de Minecraft 1.20.1: anota los vértices con la textura enlazada en vez de dibujarlos.
+package com.mojang.blaze3d.vertex;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+
+public class BufferUploader {
+    public static void m_231202_(BufferBuilder.RenderedBuffer buffer) {
+        RenderSystem.DRAWS.add(new RenderSystem.Draw("quad", RenderSystem.getShaderTexture(0), buffer.vertices()));
+    }
+}

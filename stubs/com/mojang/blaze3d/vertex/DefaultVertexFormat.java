@@ -1,0 +1,7 @@
+// Stand-in de DefaultVertexFormat de Minecraft 1.20.1.
+package com.mojang.blaze3d.vertex;
+
+public class DefaultVertexFormat {
+    /** POSITION_TEX_COLOR */
+    public static final VertexFormat f_85819_ = new VertexFormat();
+}

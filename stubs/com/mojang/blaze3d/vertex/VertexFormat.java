@@ -1,0 +1,6 @@
+// Stand-in de VertexFormat de Minecraft 1.20.1.
+package com.mojang.blaze3d.vertex;
+
+public class VertexFormat {
+    public enum Mode { QUADS }
+}

@@ -1,0 +1,9 @@
+// Stand-in de Renderable de Minecraft 1.20.1: lo que se dibuja en un cuadro.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+public interface Renderable {
+    /** render */
+    void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
+}

@@ -1,0 +1,7 @@
+// Stand-in de Screen de Minecraft 1.20.1: una pantalla con su tamaño.
+package net.minecraft.client.gui.screens;
+
+public abstract class Screen {
+    public int f_96543_;
+    public int f_96544_;
+}

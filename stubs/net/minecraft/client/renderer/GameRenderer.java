@@ -1,0 +1,8 @@
+// Stand-in de GameRenderer de Minecraft 1.20.1: su shader de posición, textura y color.
+package net.minecraft.client.renderer;
+
+public class GameRenderer {
+    private static final ShaderInstance POSITION_TEX_COLOR = new ShaderInstance();
+
+    public static ShaderInstance m_172820_() { return POSITION_TEX_COLOR; }
+}

@@ -1,0 +1,8 @@
+// Stand-in de FMLEnvironment de Forge 47: este arranque es el del cliente.
+package net.minecraftforge.fml.loading;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+public class FMLEnvironment {
+    public static Dist dist = Dist.CLIENT;
+}
