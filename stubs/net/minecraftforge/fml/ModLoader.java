@@ -1,5 +1,5 @@
-// Stand-in del cargador de mods de Forge 47 (FML): lee META-INF/mods.toml, busca con ASM entre las clases del mod
-// la de @Mod y las @Mod.EventBusSubscriber de este lado, construye el mod y registra sus suscriptores en el bus.
+// Stand-in del cargador de mods de Forge 47 (FML): lee META-INF/mods.toml, busca con ASM las clases anotadas del mod,
+// construye su @Mod y registra en el bus sus @Mod.EventBusSubscriber de este lado.
 package net.minecraftforge.fml;
 
 import java.net.URL;
@@ -7,10 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -21,7 +18,6 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.Type;
-import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
 public class ModLoader {
@@ -34,38 +30,27 @@ public class ModLoader {
         loaded = true;
         for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
             Path root = Path.of(toml.toURI()).getParent().getParent();
-            Matcher ids = MOD_ID.matcher(Files.readString(root.resolve("META-INF/mods.toml")));
-            while (ids.find()) loadMod(root, ids.group(1));
+            List<Class<?>> annotated = new ArrayList<>();
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                    ClassNode node = new ClassNode();
+                    new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+                    if (node.visibleAnnotations != null) annotated.add(Class.forName(Type.getObjectType(node.name).getClassName()));
+                }
+            }
+            Matcher ids = MOD_ID.matcher(Files.readString(Path.of(toml.toURI())));
+            while (ids.find()) loadMod(annotated, ids.group(1));
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static void loadMod(Path root, String modId) throws Exception {
-        Class<?> mod = null;
-        List<Class<?>> subscribers = new ArrayList<>();
-        List<Path> classes;
-        try (Stream<Path> files = Files.walk(root)) {
-            classes = files.filter(f -> f.toString().endsWith(".class")).toList();
-        }
-        for (Path file : classes) {
-            ClassNode node = new ClassNode();
-            new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-            for (AnnotationNode a : Objects.requireNonNullElse(node.visibleAnnotations, List.<AnnotationNode>of())) {
-                Map<String, Object> values = new HashMap<>();
-                for (int i = 0; a.values != null && i < a.values.size(); i += 2) values.put((String) a.values.get(i), a.values.get(i + 1));
-                String name = Type.getObjectType(node.name).getClassName();
-                if (a.desc.equals(Type.getDescriptor(Mod.class)) && modId.equals(values.get("value"))) {
-                    mod = Class.forName(name);
-                } else if (a.desc.equals(Type.getDescriptor(Mod.EventBusSubscriber.class))
-                        && modId.equals(values.getOrDefault("modid", modId))
-                        && (!values.containsKey("value") || ((List<String[]>) values.get("value")).stream()
-                                .anyMatch(dist -> dist[1].equals(FMLEnvironment.dist.name())))) {
-                    subscribers.add(Class.forName(name));
-                }
-            }
-        }
-        if (mod == null) throw new IllegalStateException("Falta la clase @Mod(\"" + modId + "\")");
+    private static void loadMod(List<Class<?>> annotated, String modId) throws Exception {
+        Class<?> mod = annotated.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId))
+                .findFirst().orElseThrow(() -> new IllegalStateException("Falta la clase @Mod(\"" + modId + "\")"));
         mod.getConstructor().newInstance();
-        subscribers.forEach(MinecraftForge.EVENT_BUS::register);
+        for (Class<?> c : annotated) {
+            Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
+            if (subscriber != null && List.of(modId, "").contains(subscriber.modid())
+                    && List.of(subscriber.value()).contains(FMLEnvironment.dist)) MinecraftForge.EVENT_BUS.register(c);
+        }
     }
 }
