@@ -10,7 +10,10 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.ReceivingLevelScreen;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.network.PacketDistributor;
 
 import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
@@ -52,5 +55,38 @@ class AdrityTest {
         assertEquals(1, frame(new DownloadScreen(), "adrity_loading_image").size());
         assertTrue(frame(new Screen() {}, "adrity_loading_image").isEmpty());
         assertTrue(frame(null, "adrity_loading_image").isEmpty());
+    }
+
+    /** El servidor manda el aviso por el canal del mod. */
+    private static void sendGlisFlash() {
+        ExampleMod.CHANNEL.send(PacketDistributor.ALL.noArg(), new PlayGlisFlashPacket());
+    }
+
+    @Test
+    void serverPacketFlashesGlisUntilNextTick() {
+        sendGlisFlash();
+        List<Draw> draws = frame(null, "adrity_glis_flash");
+        // glis.png de prueba: 2x1, a un 90% que cabe de ancho (769x384), centrado.
+        assertEquals("[blit minecraft:dynamic/adrity_glis_flash_1 (42.0, 48.0) (42.0, 432.0) (811.0, 432.0) (811.0, 48.0)]",
+                draws.toString());
+        MC.tick();
+        assertTrue(frame(null, "adrity_glis_flash").isEmpty());
+    }
+
+    @Test
+    void glisLosesLightPixelsAndShowsOnlyOnTheClient() {
+        sendGlisFlash();
+        var pixels = MC.m_91097_().m_118506_(frame(null, "adrity_glis_flash").get(0).texture()).m_117991_();
+        assertEquals(0x00FFFFFF, pixels.m_84985_(0, 0)); // blanco: alfa 0, mismo color
+        assertEquals(0xFF000000, pixels.m_84985_(1, 0)); // negro: intacto
+        MC.tick();
+
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        try {
+            sendGlisFlash();
+            assertTrue(frame(null, "adrity_glis_flash").isEmpty());
+        } finally {
+            FMLEnvironment.dist = Dist.CLIENT;
+        }
     }
 }
