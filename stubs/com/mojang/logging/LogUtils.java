@@ -1,4 +1,4 @@
-// Stand-in de LogUtils de Mojang: el logger SLF4J de la clase que lo pide.
+// Stand-in de Minecraft 1.20.1: loggers de SLF4J.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

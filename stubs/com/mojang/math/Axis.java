@@ -1,4 +1,4 @@
-// Stand-in de Axis de Minecraft 1.20.1: giros sobre un eje.
+// Stand-in de Minecraft 1.20.1.
 package com.mojang.math;
 
 import org.joml.Quaternionf;

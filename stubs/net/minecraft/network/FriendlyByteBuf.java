@@ -1,4 +1,4 @@
-// Stand-in de FriendlyByteBuf de Minecraft 1.20.1: un ByteBuf de Netty envuelto, con lo que usa el canal.
+// Stand-in de Minecraft 1.20.1.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in de ResourceLocation de Minecraft 1.20.1: espacio de nombres y ruta.
+// Stand-in de Minecraft 1.20.1.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

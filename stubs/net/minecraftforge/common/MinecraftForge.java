@@ -1,4 +1,4 @@
-// Stand-in de MinecraftForge de Forge 47: el bus de eventos del juego.
+// Stand-in de Forge 47.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

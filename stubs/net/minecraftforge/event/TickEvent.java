@@ -1,4 +1,4 @@
-// Stand-in de TickEvent de Forge 47: el principio y el final de cada tick.
+// Stand-in de Forge 47.
 package net.minecraftforge.event;
 
 public class TickEvent {

@@ -1,8 +1,7 @@
-// Stand-in del bus de eventos de Forge 47: llama a los métodos estáticos @SubscribeEvent según el tipo del evento.
+// Stand-in de Forge 47: llama a los métodos estáticos @SubscribeEvent según el tipo del evento.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,8 +12,7 @@ public class EventBus {
 
     public void register(Class<?> target) {
         for (Method m : target.getMethods()) {
-            if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers())
-                    && m.getParameterCount() == 1) listeners.add(m);
+            if (m.isAnnotationPresent(SubscribeEvent.class)) listeners.add(m);
         }
     }
 
@@ -24,7 +22,7 @@ public class EventBus {
             try {
                 m.invoke(null, event);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Fallo en " + m, e);
+                throw new IllegalStateException(e);
             }
         }
     }

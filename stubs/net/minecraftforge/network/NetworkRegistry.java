@@ -1,4 +1,4 @@
-// Stand-in de NetworkRegistry de Forge 47: crea los canales de los mods.
+// Stand-in de Forge 47.
 package net.minecraftforge.network;
 
 import java.util.function.Predicate;

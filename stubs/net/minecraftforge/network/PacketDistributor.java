@@ -1,4 +1,4 @@
-// Stand-in de PacketDistributor de Forge 47: a quién va un paquete (en esta sesión, al único cliente).
+// Stand-in de Forge 47: el único destino es el cliente.
 package net.minecraftforge.network;
 
 public class PacketDistributor<T> {

@@ -1,4 +1,4 @@
-// Stand-in de NativeImage de Minecraft 1.20.1: la imagen en memoria, sobre un BufferedImage (alfa en el byte alto).
+// Stand-in de Minecraft 1.20.1: sobre un BufferedImage, alfa en el byte alto.
 package com.mojang.blaze3d.platform;
 
 import java.awt.image.BufferedImage;

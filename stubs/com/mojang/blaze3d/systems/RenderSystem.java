@@ -1,4 +1,4 @@
-// Stand-in de RenderSystem de Minecraft 1.20.1: no dibuja; cada dibujo queda anotado en DRAWS.
+// Stand-in de Minecraft 1.20.1: no dibuja; anota cada dibujo en DRAWS.
 package com.mojang.blaze3d.systems;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in de BufferBuilder de Minecraft 1.20.1: junta las posiciones de los vértices hasta m_231175_.
+// Stand-in de Minecraft 1.20.1: guarda solo las posiciones.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;

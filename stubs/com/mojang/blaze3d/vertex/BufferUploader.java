@@ -1,4 +1,4 @@
-// Stand-in de BufferUploader de Minecraft 1.20.1: anota los vértices con la textura enlazada en vez de dibujarlos.
+// Stand-in de Minecraft 1.20.1: anota los vértices y la textura 0 en vez de dibujar.
 package com.mojang.blaze3d.vertex;
 
 import com.mojang.blaze3d.systems.RenderSystem;

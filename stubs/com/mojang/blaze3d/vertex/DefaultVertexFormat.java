@@ -1,4 +1,4 @@
-// Stand-in de DefaultVertexFormat de Minecraft 1.20.1.
+// Stand-in de Minecraft 1.20.1.
 package com.mojang.blaze3d.vertex;
 
 public class DefaultVertexFormat {

@@ -1,4 +1,4 @@
-// Stand-in de PoseStack de Minecraft 1.20.1: la pila de matrices con que se dibuja la GUI.
+// Stand-in de Minecraft 1.20.1.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;

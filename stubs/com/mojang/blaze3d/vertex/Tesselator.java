@@ -1,4 +1,4 @@
-// Stand-in de Tesselator de Minecraft 1.20.1: el BufferBuilder compartido.
+// Stand-in de Minecraft 1.20.1.
 package com.mojang.blaze3d.vertex;
 
 public class Tesselator {

@@ -1,4 +1,4 @@
-// Stand-in de GuiGraphics de Minecraft 1.20.1: cada blit queda anotado con sus cuatro esquinas pasadas por la pose.
+// Stand-in de Minecraft 1.20.1: anota cada blit con sus esquinas pasadas por la pose.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;

@@ -1,4 +1,4 @@
-// Stand-in de GameRenderer de Minecraft 1.20.1: su shader de posición, textura y color.
+// Stand-in de Minecraft 1.20.1.
 package net.minecraft.client.renderer;
 
 public class GameRenderer {

@@ -1,4 +1,4 @@
-// Stand-in de ShaderInstance de Minecraft 1.20.1: un shader, sin nada que compilar aquí.
+// Stand-in de Minecraft 1.20.1.
 package net.minecraft.client.renderer;
 
 public class ShaderInstance {}

@@ -1,4 +1,4 @@
-// Stand-in de Dist de Forge 47: el lado en que corre el juego.
+// Stand-in de Forge 47.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist { CLIENT, DEDICATED_SERVER }

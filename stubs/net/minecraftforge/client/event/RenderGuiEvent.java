@@ -1,4 +1,4 @@
-// Stand-in de RenderGuiEvent de Forge 47: el pase del HUD.
+// Stand-in de Forge 47.
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.platform.Window;

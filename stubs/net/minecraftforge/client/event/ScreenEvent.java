@@ -1,4 +1,4 @@
-// Stand-in de ScreenEvent de Forge 47: el final del dibujo de una pantalla.
+// Stand-in de Forge 47.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;

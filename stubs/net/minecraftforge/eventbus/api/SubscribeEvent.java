@@ -1,4 +1,4 @@
-// Stand-in de SubscribeEvent de Forge 47: marca un método que escucha un evento.
+// Stand-in de Forge 47.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in de Mod de Forge 47: la clase principal de un mod y sus suscriptores automáticos al bus.
+// Stand-in de Forge 47.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

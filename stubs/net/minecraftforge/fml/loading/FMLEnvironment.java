@@ -1,4 +1,4 @@
-// Stand-in de FMLEnvironment de Forge 47: este arranque es el del cliente.
+// Stand-in de Forge 47: este arranque es el cliente.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

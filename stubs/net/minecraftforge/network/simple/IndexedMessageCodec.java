@@ -1,4 +1,4 @@
-// Stand-in de IndexedMessageCodec de Forge 47: un mensaje registrado en un canal.
+// Stand-in de Forge 47.
 package net.minecraftforge.network.simple;
 
 import java.util.function.BiConsumer;

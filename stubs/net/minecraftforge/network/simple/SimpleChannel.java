@@ -1,5 +1,4 @@
-// Stand-in de SimpleChannel de Forge 47: el servidor escribe el índice del mensaje y los bytes de su codificador; el
-// cliente lee el índice para elegir decodificador y manejador.
+// Stand-in de Forge 47: escribe el índice del mensaje y su codificación; el cliente elige por el índice.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
@@ -14,9 +13,9 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
-@SuppressWarnings("unchecked")
+@SuppressWarnings({"rawtypes", "unchecked"})
 public class SimpleChannel {
-    private final Map<Integer, IndexedMessageCodec.MessageHandler<?>> handlers = new HashMap<>();
+    private final Map<Integer, IndexedMessageCodec.MessageHandler> handlers = new HashMap<>();
 
     public <M> IndexedMessageCodec.MessageHandler<M> registerMessage(int index, Class<M> messageType,
             BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
@@ -26,19 +25,14 @@ public class SimpleChannel {
         return handler;
     }
 
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        var handler = (IndexedMessageCodec.MessageHandler<M>) handlers.values().stream()
-                .filter(h -> h.type() == message.getClass()).findFirst().orElseThrow();
+    public void send(PacketDistributor.PacketTarget target, Object message) {
+        var handler = handlers.values().stream().filter(h -> h.type() == message.getClass()).findFirst().orElseThrow();
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         buf.writeByte(handler.index());
         handler.encoder().accept(message, buf);
-        receive(buf);
-    }
-
-    /** En el cliente, desde el hilo de red. */
-    private <M> void receive(FriendlyByteBuf buf) {
-        var handler = (IndexedMessageCodec.MessageHandler<M>) handlers.get((int) buf.readUnsignedByte());
+        // En el cliente, desde el hilo de red:
+        var received = handlers.get((int) buf.readUnsignedByte());
         NetworkEvent.Context context = new NetworkEvent.Context();
-        handler.consumer().accept(handler.decoder().apply(buf), () -> context);
+        received.consumer().accept(received.decoder().apply(buf), (Supplier<NetworkEvent.Context>) () -> context);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in de Renderable de Minecraft 1.20.1: lo que se dibuja en un cuadro.
+// Stand-in de Minecraft 1.20.1.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

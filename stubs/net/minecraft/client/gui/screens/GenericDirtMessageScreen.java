@@ -1,4 +1,4 @@
-// Stand-in de GenericDirtMessageScreen de Minecraft 1.20.1: una pantalla de carga.
+// Stand-in de Minecraft 1.20.1.
 package net.minecraft.client.gui.screens;
 
 public class GenericDirtMessageScreen extends Screen {}

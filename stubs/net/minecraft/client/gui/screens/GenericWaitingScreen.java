@@ -1,4 +1,4 @@
-// Stand-in de GenericWaitingScreen de Minecraft 1.20.1: una pantalla de carga.
+// Stand-in de Minecraft 1.20.1.
 package net.minecraft.client.gui.screens;
 
 public class GenericWaitingScreen extends Screen {}

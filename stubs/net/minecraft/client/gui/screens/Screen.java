@@ -1,4 +1,4 @@
-// Stand-in de Screen de Minecraft 1.20.1: una pantalla con su tamaño.
+// Stand-in de Minecraft 1.20.1.
 package net.minecraft.client.gui.screens;
 
 public abstract class Screen {

@@ -1,4 +1,4 @@
-// Stand-in de DynamicTexture de Minecraft 1.20.1: una textura con sus píxeles; no hay GPU a la que subirla.
+// Stand-in de Minecraft 1.20.1: no hay GPU a la que subirla.
 package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;

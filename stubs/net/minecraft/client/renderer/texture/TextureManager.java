@@ -1,4 +1,4 @@
-// Stand-in de TextureManager de Minecraft 1.20.1: registra las texturas dinámicas como minecraft:dynamic/<nombre>_<n>.
+// Stand-in de Minecraft 1.20.1: nombres minecraft:dynamic/<nombre>_<n>.
 package net.minecraft.client.renderer.texture;
 
 import java.util.HashMap;
