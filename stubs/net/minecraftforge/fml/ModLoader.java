@@ -1,4 +1,4 @@
-// Stand-in del cargador de mods de Forge 47 (FML): lee META-INF/mods.toml, busca con ASM las clases anotadas del mod,
+// Stand-in de Forge 47 (FML): lee mods.toml y sus coremods, busca con ASM las clases anotadas del mod,
 // construye su @Mod y registra en el bus sus @Mod.EventBusSubscriber de este lado.
 package net.minecraftforge.fml;
 
@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.coremod.CoreModEngine;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
@@ -22,6 +23,8 @@ import org.objectweb.asm.tree.ClassNode;
 
 public class ModLoader {
     private static final Pattern MOD_ID = Pattern.compile("\\[\\[mods]][^\\[]*?modId\\s*=\\s*\"([^\"]+)\"");
+    /** Carga las clases que transforman los coremods. */
+    public static final CoreModEngine CORE_MODS = new CoreModEngine(ModLoader.class.getClassLoader());
     private static boolean loaded;
 
     /** Carga los mods del classpath, una sola vez por JVM. */
@@ -30,6 +33,7 @@ public class ModLoader {
         loaded = true;
         for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
             Path root = Path.of(toml.toURI()).getParent().getParent();
+            CORE_MODS.load(root);
             List<Class<?>> annotated = new ArrayList<>();
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
@@ -38,19 +42,17 @@ public class ModLoader {
                     if (node.visibleAnnotations != null) annotated.add(Class.forName(Type.getObjectType(node.name).getClassName()));
                 }
             }
-            Matcher ids = MOD_ID.matcher(Files.readString(Path.of(toml.toURI())));
-            while (ids.find()) loadMod(annotated, ids.group(1));
-        }
-    }
-
-    private static void loadMod(List<Class<?>> annotated, String modId) throws Exception {
-        Class<?> mod = annotated.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId))
-                .findFirst().orElseThrow(() -> new IllegalStateException("Falta la clase @Mod(\"" + modId + "\")"));
-        mod.getConstructor().newInstance();
-        for (Class<?> c : annotated) {
-            Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && List.of(modId, "").contains(subscriber.modid())
-                    && List.of(subscriber.value()).contains(FMLEnvironment.dist)) MinecraftForge.EVENT_BUS.register(c);
+            Matcher ids = MOD_ID.matcher(Files.readString(root.resolve("META-INF/mods.toml")));
+            while (ids.find()) {
+                for (Class<?> c : annotated) {
+                    if (c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(ids.group(1))) c.getConstructor().newInstance();
+                }
+                for (Class<?> c : annotated) {
+                    Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
+                    if (subscriber != null && List.of(ids.group(1), "").contains(subscriber.modid())
+                            && List.of(subscriber.value()).contains(FMLEnvironment.dist)) MinecraftForge.EVENT_BUS.register(c);
+                }
+            }
         }
     }
 }

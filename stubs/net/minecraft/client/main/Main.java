@@ -1,5 +1,5 @@
-// Stand-in del arranque del cliente de Minecraft 1.20.1: carga el mod y juega una sesión corta que pasa por cada
-// trabajo del mod, imprimiendo cada dibujo. Argumentos opcionales: ancho y alto de la ventana (854 480).
+// Stand-in de Minecraft 1.20.1: el arranque del cliente. Carga el mod y juega una sesión corta por cada trabajo,
+// imprimiendo cada dibujo. Argumentos opcionales: ancho y alto de la ventana (854 480).
 package net.minecraft.client.main;
 
 import com.example.examplemod.ExampleMod;
@@ -7,6 +7,7 @@ import com.example.examplemod.PlayGlisFlashPacket;
 import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.screens.ReceivingLevelScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.fml.ModLoader;
@@ -16,21 +17,22 @@ public class Main {
     private static final Minecraft MC = Minecraft.m_91087_();
 
     public static void main(String[] args) throws Exception {
+        System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info"); // también con mvn -q
         if (args.length == 2) MC.window = new Window(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
         ModLoader.load();
+        MC.overlay = (Renderable) ModLoader.CORE_MODS.loadClass("net.minecraftforge.client.loading.ForgeLoadingOverlay")
+                .getConstructor().newInstance();
+        frame(null, "pantalla de carga temprana de Forge");
+        MC.overlay = null;
         MC.tick();
-        System.out.println("[tick]");
-        frame(new ReceivingLevelScreen(), "pantalla de carga (ReceivingLevelScreen)");
+        frame(new ReceivingLevelScreen(), "tick; ReceivingLevelScreen");
         frame(new Screen() {}, "otra pantalla");
-        frame(null, "HUD sin pantalla");
-
+        frame(null, "HUD");
         ExampleMod.CHANNEL.send(PacketDistributor.ALL.noArg(), new PlayGlisFlashPacket());
-        System.out.println("[servidor] PlayGlisFlashPacket");
-        frame(null, "HUD sin pantalla");
+        frame(null, "el servidor manda PlayGlisFlashPacket; HUD");
         frame(new Screen() {}, "otra pantalla");
         MC.tick();
-        System.out.println("[tick]");
-        frame(null, "HUD sin pantalla");
+        frame(null, "tick; HUD");
     }
 
     private static void frame(Screen screen, String what) {

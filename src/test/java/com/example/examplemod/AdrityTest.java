@@ -3,11 +3,13 @@ package com.example.examplemod;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.systems.RenderSystem.Draw;
 
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.screens.ReceivingLevelScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.api.distmarker.Dist;
@@ -15,13 +17,16 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.network.PacketDistributor;
 
-import org.joml.Vector3f;
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** El mod tal como lo carga Forge, en una ventana de 854x480. */
 class AdrityTest {
     private static final Minecraft MC = Minecraft.m_91087_();
+    private static final double SIDE = 0.35 * 480, RADIUS = SIDE * Math.sqrt(2) / 2;
+
+    static class DownloadScreen extends Screen {}
 
     @BeforeAll
     static void start() throws Exception {
@@ -29,46 +34,53 @@ class AdrityTest {
         MC.tick();
     }
 
-    /** Lo que un cuadro con esa pantalla dibuja con la textura dinámica de ese nombre. */
+    /** Lo que dibuja un cuadro con esa pantalla y la textura dinámica de ese nombre. */
     private static List<Draw> frame(Screen screen, String texture) {
         MC.f_91080_ = screen;
         return MC.frame().stream().filter(d -> d.texture().toString().matches("minecraft:dynamic/" + texture + "_\\d+")).toList();
     }
 
-    /** Comprueba el lado y el centro del cuadro girado. */
-    private static void assertSquare(Draw draw, double side, double x, double y) {
-        List<Vector3f> c = draw.corners();
-        assertEquals(side, c.get(0).distance(c.get(1)), 0.01);
+    /** Un solo cuadro girado, con ese lado y ese centro. */
+    private static void assertTurned(List<Draw> draws, double x, double y) {
+        assertEquals(1, draws.size());
+        var c = draws.get(0).corners();
+        assertEquals(4, c.size());
+        assertEquals(SIDE, c.get(0).distance(c.get(1)), 0.01);
         assertEquals(x, (c.get(0).x + c.get(2).x) / 2, 0.01);
         assertEquals(y, (c.get(0).y + c.get(2).y) / 2, 0.01);
     }
 
-    static class DownloadScreen extends Screen {}
-
-    @Test
-    void loadingImageTurnsOnLoadingScreensOnly() {
-        List<Draw> draws = frame(new ReceivingLevelScreen(), "adrity_loading_image");
-        assertEquals(1, draws.size());
-        double side = 0.35 * 480, radius = side * Math.sqrt(2) / 2;
-        assertSquare(draws.get(0), side, 854 - radius - 6, 480 - radius - 6);
-
-        assertEquals(1, frame(new DownloadScreen(), "adrity_loading_image").size());
-        assertTrue(frame(new Screen() {}, "adrity_loading_image").isEmpty());
-        assertTrue(frame(null, "adrity_loading_image").isEmpty());
-    }
-
-    /** El servidor manda el aviso por el canal del mod. */
     private static void sendGlisFlash() {
         ExampleMod.CHANNEL.send(PacketDistributor.ALL.noArg(), new PlayGlisFlashPacket());
     }
 
     @Test
+    void loadingImageTurnsOnLoadingScreensOnly() {
+        assertTurned(frame(new ReceivingLevelScreen(), "adrity_loading_image"), 854 - RADIUS - 6, 480 - RADIUS - 6);
+        assertEquals(1, frame(new DownloadScreen(), "adrity_loading_image").size());
+        assertTrue(frame(new Screen() {}, "adrity_loading_image").isEmpty());
+        assertTrue(frame(null, "adrity_loading_image").isEmpty());
+    }
+
+    @Test
+    void coremodTurnsLoadingImageOnForgeLoadingOverlay() throws Exception {
+        MC.overlay = (Renderable) ModLoader.CORE_MODS.loadClass("net.minecraftforge.client.loading.ForgeLoadingOverlay")
+                .getConstructor().newInstance();
+        assertTurned(frame(null, "adrity_loading_image_forge"), 854 - RADIUS - 6, RADIUS + 6);
+        MC.overlay = null;
+        // Con la proyección de la GUI, y hacia abajo, no dibuja.
+        RenderSystem.setProjectionMatrix(new Matrix4f().setOrtho(0, 854, 480, 0, 1000, 3000));
+        RenderSystem.DRAWS.clear();
+        ForgeLoadingImageHelper.render(null);
+        assertTrue(RenderSystem.DRAWS.isEmpty());
+    }
+
+    @Test
     void serverPacketFlashesGlisUntilNextTick() {
         sendGlisFlash();
-        List<Draw> draws = frame(null, "adrity_glis_flash");
-        // glis.png de prueba: 2x1, a un 90% que cabe de ancho (769x384), centrado.
+        // glis.png de prueba: 2x1, al 90% del ancho (769x384), centrado.
         assertEquals("[blit minecraft:dynamic/adrity_glis_flash_1 (42.0, 48.0) (42.0, 432.0) (811.0, 432.0) (811.0, 48.0)]",
-                draws.toString());
+                frame(null, "adrity_glis_flash").toString());
         MC.tick();
         assertTrue(frame(null, "adrity_glis_flash").isEmpty());
     }
@@ -80,13 +92,9 @@ class AdrityTest {
         assertEquals(0x00FFFFFF, pixels.m_84985_(0, 0)); // blanco: alfa 0, mismo color
         assertEquals(0xFF000000, pixels.m_84985_(1, 0)); // negro: intacto
         MC.tick();
-
         FMLEnvironment.dist = Dist.DEDICATED_SERVER;
-        try {
-            sendGlisFlash();
-            assertTrue(frame(null, "adrity_glis_flash").isEmpty());
-        } finally {
-            FMLEnvironment.dist = Dist.CLIENT;
-        }
+        sendGlisFlash();
+        assertTrue(frame(null, "adrity_glis_flash").isEmpty());
+        FMLEnvironment.dist = Dist.CLIENT;
     }
 }
