@@ -66,8 +66,9 @@ class AdrityTest {
     void coremodTurnsLoadingImageOnForgeLoadingOverlay() throws Exception {
         MC.overlay = (Renderable) ModLoader.CORE_MODS.loadClass("net.minecraftforge.client.loading.ForgeLoadingOverlay")
                 .getConstructor().newInstance();
-        assertTurned(frame(null, "adrity_loading_image_forge"), 854 - RADIUS - 6, RADIUS + 6);
+        List<Draw> draws = frame(null, "adrity_loading_image_forge");
         MC.overlay = null;
+        assertTurned(draws, 854 - RADIUS - 6, RADIUS + 6);
         // Con la proyección de la GUI, y hacia abajo, no dibuja.
         RenderSystem.setProjectionMatrix(new Matrix4f().setOrtho(0, 854, 480, 0, 1000, 3000));
         RenderSystem.DRAWS.clear();
@@ -94,7 +95,8 @@ class AdrityTest {
         MC.tick();
         FMLEnvironment.dist = Dist.DEDICATED_SERVER;
         sendGlisFlash();
-        assertTrue(frame(null, "adrity_glis_flash").isEmpty());
+        List<Draw> draws = frame(null, "adrity_glis_flash");
         FMLEnvironment.dist = Dist.CLIENT;
+        assertTrue(draws.isEmpty());
     }
 }
