@@ -15,6 +15,7 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.ModLoader;
 
 import static net.minecraftforge.common.MinecraftForge.EVENT_BUS;
 
@@ -32,6 +33,12 @@ public class Minecraft {
     public static Minecraft m_91087_() { return INSTANCE; }
 
     public TextureManager m_91097_() { return textureManager; }
+
+    /** Abre la pantalla de carga temprana de Forge, cargada a través de los coremods como en el juego. */
+    public void openForgeLoadingOverlay() throws ReflectiveOperationException {
+        overlay = (Renderable) ModLoader.CORE_MODS.loadClass("net.minecraftforge.client.loading.ForgeLoadingOverlay")
+                .getConstructor().newInstance();
+    }
 
     public void tick() {
         for (TickEvent.Phase phase : TickEvent.Phase.values()) EVENT_BUS.post(new TickEvent.ClientTickEvent(phase));

@@ -7,7 +7,6 @@ import com.example.examplemod.PlayGlisFlashPacket;
 import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.screens.ReceivingLevelScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.fml.ModLoader;
@@ -20,8 +19,7 @@ public class Main {
         System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info"); // también con mvn -q
         if (args.length == 2) MC.window = new Window(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
         ModLoader.load();
-        MC.overlay = (Renderable) ModLoader.CORE_MODS.loadClass("net.minecraftforge.client.loading.ForgeLoadingOverlay")
-                .getConstructor().newInstance();
+        MC.openForgeLoadingOverlay();
         frame(null, "pantalla de carga temprana de Forge");
         MC.overlay = null;
         MC.tick();

@@ -9,7 +9,6 @@ import com.mojang.blaze3d.systems.RenderSystem.Draw;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.screens.ReceivingLevelScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.api.distmarker.Dist;
@@ -64,8 +63,7 @@ class AdrityTest {
 
     @Test
     void coremodTurnsLoadingImageOnForgeLoadingOverlay() throws Exception {
-        MC.overlay = (Renderable) ModLoader.CORE_MODS.loadClass("net.minecraftforge.client.loading.ForgeLoadingOverlay")
-                .getConstructor().newInstance();
+        MC.openForgeLoadingOverlay();
         List<Draw> draws = frame(null, "adrity_loading_image_forge");
         MC.overlay = null;
         assertTurned(draws, 854 - RADIUS - 6, RADIUS + 6);
