@@ -62,7 +62,7 @@ public class ForgeLoadingImageHelper {
             if (m00 == 0f || m11 == 0f) return;
             // Ancho y alto del lienzo: la proyección lleva cada lado a 2 unidades (-1..1).
             float spaceW = 2f / m00;
-            float spaceH = 2f / m11;
+            float spaceH = 2f / Math.abs(m11);
             if (spaceW <= 0 || spaceH <= 0) return; // matriz rara -> abortar, no romper
             // ¿y crece hacia arriba? lo leemos del signo de m11.
             boolean yUp = m11 > 0f;

@@ -67,11 +67,11 @@ class AdrityTest {
         List<Draw> draws = frame(null, "adrity_loading_image_forge");
         MC.overlay = null;
         assertTurned(draws, 854 - RADIUS - 6, RADIUS + 6);
-        // Con la proyección de la GUI, y hacia abajo, no dibuja.
+        // Con la proyección de la GUI, y hacia abajo, también abajo a la derecha.
         RenderSystem.setProjectionMatrix(new Matrix4f().setOrtho(0, 854, 480, 0, 1000, 3000));
         RenderSystem.DRAWS.clear();
         ForgeLoadingImageHelper.render(null);
-        assertTrue(RenderSystem.DRAWS.isEmpty());
+        assertTurned(RenderSystem.DRAWS, 854 - RADIUS - 6, 480 - RADIUS - 6);
     }
 
     @Test
