@@ -41,10 +41,10 @@ public class ForgeLoadingImageHelper {
      * matriz de proyección activa.
      */
     public static void render(GuiGraphics graphics) {
-        render0();
+        renderWithProjection();
     }
 
-    private static void render0() {
+    private static void renderWithProjection() {
         try {
             if (!renderLogged) {
                 renderLogged = true;
