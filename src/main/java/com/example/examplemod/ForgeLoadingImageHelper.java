@@ -9,7 +9,6 @@ import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexFormat;
 import com.mojang.logging.LogUtils;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import net.minecraft.client.Minecraft;
@@ -140,17 +139,15 @@ public class ForgeLoadingImageHelper {
                 LOGGER.warn("[ForgeLoadingImage] loading.png no esta en los recursos del mod.");
                 return;
             }
-            byte[] data = in.readAllBytes();
-            NativeImage img = NativeImage.m_85058_(new ByteArrayInputStream(data));
+            NativeImage img = NativeImage.m_85058_(in);
             texWidth = img.m_84982_();
             texHeight = img.m_85084_();
 
-            Minecraft mc = Minecraft.m_91087_();
             texture = new DynamicTexture(texWidth, texHeight, true);
             texture.m_117991_().m_85054_(img);
             img.close();
             texture.m_117985_(); // bindea + sube a la GPU
-            textureId = mc.m_91097_().m_118490_("adrity_loading_image_forge", texture);
+            textureId = Minecraft.m_91087_().m_91097_().m_118490_("adrity_loading_image_forge", texture);
 
             LOGGER.info("[ForgeLoadingImage] loading.png cargado ({}x{}, con transparencia).",
                     texWidth, texHeight);

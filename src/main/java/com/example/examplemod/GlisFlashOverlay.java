@@ -4,7 +4,6 @@ import com.mojang.blaze3d.platform.NativeImage;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.logging.LogUtils;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import net.minecraft.client.Minecraft;
@@ -69,12 +68,10 @@ public class GlisFlashOverlay {
                 LOGGER.warn("[GlisFlash] glis.png no esta en los recursos del mod.");
                 return false;
             }
-            byte[] data = in.readAllBytes();
-            NativeImage img = NativeImage.m_85058_(new ByteArrayInputStream(data));
+            NativeImage img = NativeImage.m_85058_(in);
             texWidth = img.m_84982_();
             texHeight = img.m_85084_();
 
-            Minecraft mc = Minecraft.m_91087_();
             // Vuelve transparente el fondo claro ANTES de subir la textura.
             eraseLightBackground(img);
 
@@ -82,7 +79,7 @@ public class GlisFlashOverlay {
             texture.m_117991_().m_85054_(img);
             img.close();
             texture.m_117985_(); // bindea + sube a la GPU
-            textureId = mc.m_91097_().m_118490_("adrity_glis_flash", texture);
+            textureId = Minecraft.m_91087_().m_91097_().m_118490_("adrity_glis_flash", texture);
 
             LOGGER.info("[GlisFlash] glis.png cargado ({}x{}, con transparencia).", texWidth, texHeight);
             return true;

@@ -6,7 +6,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.logging.LogUtils;
 import com.mojang.math.Axis;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import net.minecraft.client.Minecraft;
@@ -61,17 +60,15 @@ public class LoadingImageOverlay {
                 loaded = true;
                 return;
             }
-            byte[] data = in.readAllBytes();
-            NativeImage img = NativeImage.m_85058_(new ByteArrayInputStream(data));
+            NativeImage img = NativeImage.m_85058_(in);
             texWidth = img.m_84982_();
             texHeight = img.m_85084_();
 
-            Minecraft mc = Minecraft.m_91087_();
             texture = new DynamicTexture(texWidth, texHeight, true);
             texture.m_117991_().m_85054_(img);
             img.close();
             texture.m_117985_();
-            textureId = mc.m_91097_().m_118490_("adrity_loading_image", texture);
+            textureId = Minecraft.m_91087_().m_91097_().m_118490_("adrity_loading_image", texture);
             loaded = true;
             LOGGER.info("[LoadingImage] loading.png cargado ({}x{}, con transparencia).", texWidth, texHeight);
         } catch (Throwable t) {
