@@ -18,6 +18,7 @@ import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.resources.ResourceLocation;
 
 import org.joml.Matrix4f;
+import org.lwjgl.opengl.GL11;
 import org.slf4j.Logger;
 
 /**
@@ -83,7 +84,7 @@ public class ForgeLoadingImageHelper {
             float cy = yUp ? ((float) radius + 6f) : (spaceH - (float) radius - 6f);
 
             RenderSystem.enableBlend();
-            RenderSystem.blendFunc(770, 771);
+            RenderSystem.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
             try {
                 RenderSystem.setShaderTexture(0, textureId);
